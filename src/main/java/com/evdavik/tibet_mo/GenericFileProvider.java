@@ -1,0 +1,9 @@
+package com.evdavik.tibet_mo;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Adds nothing: all behaviour comes from FileProvider.
+ */
+public class GenericFileProvider extends FileProvider {
+}
