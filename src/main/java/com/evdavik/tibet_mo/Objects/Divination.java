@@ -1,0 +1,7 @@
+package com.evdavik.tibet_mo.Objects;
+
+/**
+ * Another divination, a link like a contact, from R.array.divinations.
+ */
+public class Divination extends Contact {
+}
