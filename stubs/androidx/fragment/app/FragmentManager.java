@@ -3,6 +3,8 @@
  */
 package androidx.fragment.app;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public class FragmentManager {
         fragment.id = id;
         fragment.activity = activity;
         fragments.add(fragment);
-        fragment.onAttach(activity);
+        fragment.onAttach((Context) activity);
     }
 
     void remove(Fragment fragment) {
