@@ -67,6 +67,9 @@ public class DivinationTest extends AppTest {
         assertEquals(app.getString(R.string.buy), save.getText().toString());
         tap(save);
         assertEquals(ActivityBuy.class.getName(), next(reading).getComponent().getClassName());
+        MyLab.get(app).setFullVersion(app, true);
+        idle();
+        assertEquals(app.getString(R.string.save), save.getText().toString());
     }
 
     @Test
