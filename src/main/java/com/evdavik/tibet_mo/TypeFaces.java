@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.SparseArray;
 
 /**
- * The app's fonts, assets/fonts/font&lt;number&gt;.ttf, each loaded once.
+ * The app's fonts from assets, each loaded once: number n is fonts/font{n}.ttf.
  */
 public class TypeFaces {
     private static final SparseArray<Typeface> typefaces = new SparseArray<>();
