@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class DialogsTest extends AppTest {
@@ -66,7 +67,7 @@ public class DialogsTest extends AppTest {
         tap(course.findViewById(R.id.infoButton));
         assertEquals(Uri.parse("https://app.example"), url(start));
         tap(course.findViewById(R.id.back));
-        assertTrue(!course.isShowing());
+        assertFalse(course.isShowing());
     }
 
     private float sizeAfter(ActivityStart start, int progress, int button) {
