@@ -4,11 +4,12 @@ public class Psfs {
     public static final String DIALOG_TAG = "dialog";
 
     /**
-     * 5 to 20 gives "дней". Otherwise a last digit of 1 gives "день", and any other digit gives
-     * "дня". For example, 21 gives "день", 15 gives "дней" and 3 gives "дня".
+     * Last two digits of 5 to 20 give "дней". Otherwise a last digit of 1 gives "день", 2 to 4
+     * give "дня", and any other digit gives "дней". For example, 21 gives "день", 15, 25 and 111
+     * give "дней", and 3 gives "дня".
      */
     public static String getDay(int number) {
-        int position = number;
+        int position = Math.abs(number % 100);
         if (position >= 5 && position <= 20) {
             return "дней";
         } else {
@@ -17,8 +18,10 @@ public class Psfs {
             int positionChar = Integer.parseInt(positionString.substring(positionString.length() - 1, positionString.length()));
             if (positionChar == 1) {
                 return "день";
-            } else {
+            } else if (positionChar >= 2 && positionChar <= 4) {
                 return "дня";
+            } else {
+                return "дней";
             }
         }
     }
