@@ -237,8 +237,10 @@ public class ActivityDivination extends ActivityBase {
             // The container gets a background only around the capture and is cleared once sharing
             // has started.
             findViewById(R.id.layoutContainer).setBackgroundResource(R.drawable.back_dialog_small);
-            saveBitmap(takeScreenshot());
-            shareIt();
+            if (saveBitmap(takeScreenshot()))
+                shareIt();
+            else
+                StaticToaster.makeToaster(ActivityDivination.this, getString(R.string.shareFailed), false, false);
             findViewById(R.id.layoutContainer).setBackgroundResource(0);
         });
     }
@@ -264,16 +266,18 @@ public class ActivityDivination extends ActivityBase {
         return bitmap;
     }
 
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         // The file name is fixed, so every share overwrites the previous screenshot.
         imagePath = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "/tibet_mo_screen.jpeg");
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            return saved;
         } catch (IOException e) {
+            return false;
         }
     }
 
