@@ -181,9 +181,9 @@ public class DialogCustom extends DialogFragment {
                 // by the same 0.7+p/10 as MyLab and truncated to int: a 16 value at p=3 stays 16.
                 final int sizePX = (int) (getResources().getDimension(R.dimen.mediumTextSize) *(0.7f+progress/10f) / getResources().getDisplayMetrics().scaledDensity);
 
-                header.setTextSize(TypedValue.COMPLEX_UNIT_DIP,(float) sizePX);
-                ((MyButton)view.findViewById(R.id.leftButton)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,(float) sizePX);
-                ((MyButton)view.findViewById(R.id.rightButton)).setTextSize(TypedValue.COMPLEX_UNIT_DIP,(float) sizePX);
+                header.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) sizePX);
+                ((MyButton)view.findViewById(R.id.leftButton)).setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) sizePX);
+                ((MyButton)view.findViewById(R.id.rightButton)).setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) sizePX);
             }
 
             @Override
