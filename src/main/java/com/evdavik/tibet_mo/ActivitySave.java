@@ -169,8 +169,7 @@ public class ActivitySave extends ActivityBase implements DialogCustom.DeleteAns
           @Override
           public void onClick(View view) {
             positionClicked = getAdapterPosition();
-            DialogCustom dialogDeleteSure = DialogCustom.newInstance(2);
-            dialogDeleteSure.show(getSupportFragmentManager(), "dialog");
+            DialogCustom.newInstance(DialogCustom.DELETE_SAVE).show(getSupportFragmentManager(), DialogCustom.TAG);
           }
         });
 

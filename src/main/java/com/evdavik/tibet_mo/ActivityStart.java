@@ -63,8 +63,7 @@ public class ActivityStart extends ActivityBase implements FragmentLanguage.Chan
     findViewById(R.id.iconAuthor).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        DialogCustom dialogAuthor = DialogCustom.newInstance(11);
-        dialogAuthor.show(getSupportFragmentManager(), "dialog");
+        DialogCustom.newInstance(DialogCustom.AUTHOR).show(getSupportFragmentManager(), DialogCustom.TAG);
 
       }
     });
@@ -73,8 +72,7 @@ public class ActivityStart extends ActivityBase implements FragmentLanguage.Chan
     findViewById(R.id.iconPrefs).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        DialogCustom dialogPrefs = DialogCustom.newInstance(10);
-        dialogPrefs.show(getSupportFragmentManager(), "dialog");
+        DialogCustom.newInstance(DialogCustom.TEXT_PREFS).show(getSupportFragmentManager(), DialogCustom.TAG);
 
       }
     });
@@ -82,8 +80,7 @@ public class ActivityStart extends ActivityBase implements FragmentLanguage.Chan
     findViewById(R.id.reklamaKurs).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        DialogCustom dialogReklama = DialogCustom.newInstance(1);
-        dialogReklama.show(getSupportFragmentManager(), "dialog");
+        DialogCustom.newInstance(DialogCustom.REKLAMA).show(getSupportFragmentManager(), DialogCustom.TAG);
 
       }
     });
@@ -129,8 +126,7 @@ public class ActivityStart extends ActivityBase implements FragmentLanguage.Chan
 
   @Override
   public void onBackPressed() {
-    DialogCustom dialogFullSure = DialogCustom.newInstance(0);
-    dialogFullSure.show(getSupportFragmentManager(), "dialog");
+    DialogCustom.newInstance(DialogCustom.EXIT).show(getSupportFragmentManager(), DialogCustom.TAG);
   }
 
   // нажатие на основное меню

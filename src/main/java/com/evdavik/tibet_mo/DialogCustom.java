@@ -293,7 +293,7 @@ public class DialogCustom extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Opens a second dialog over this one. This one stays open.
-                DialogCustom.newInstance(DialogCustom.MORE_DIVINATION).show(getActivity().getSupportFragmentManager(), "dialog");
+                DialogCustom.newInstance(DialogCustom.MORE_DIVINATION).show(getActivity().getSupportFragmentManager(), TAG);
             }
         });
 
