@@ -260,10 +260,9 @@ public class ActivityDivination extends ActivityBase {
     }
 
     public Bitmap takeScreenshot() {
-        View v1 = findViewById(R.id.layoutContainer);
-        v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = v1.getDrawingCache();
-        return bitmap;
+        View container = findViewById(R.id.layoutContainer);
+        container.setDrawingCacheEnabled(true);
+        return container.getDrawingCache();
     }
 
     public boolean saveBitmap(Bitmap bitmap) {

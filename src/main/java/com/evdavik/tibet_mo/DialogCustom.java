@@ -181,9 +181,9 @@ public class DialogCustom extends DialogFragment {
                 // by the same 0.7+p/10 as MyLab and truncated to int: a 16 value at p=3 stays 16.
                 final int sizePX = (int) (getResources().getDimension(R.dimen.mediumTextSize) *(0.7f+progress/10f) / getResources().getDisplayMetrics().scaledDensity);
 
-                header.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) sizePX);
-                ((MyButton)view.findViewById(R.id.leftButton)).setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) sizePX);
-                ((MyButton)view.findViewById(R.id.rightButton)).setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) sizePX);
+                header.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizePX);
+                ((MyButton)view.findViewById(R.id.leftButton)).setTextSize(TypedValue.COMPLEX_UNIT_SP, sizePX);
+                ((MyButton)view.findViewById(R.id.rightButton)).setTextSize(TypedValue.COMPLEX_UNIT_SP, sizePX);
             }
 
             @Override
@@ -317,23 +317,21 @@ public class DialogCustom extends DialogFragment {
         listView.findViewById(R.id.toDivinationHeader).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TextView) listView.findViewById(R.id.toContactHeader)).setSelected(false);
-                ((TextView) listView.findViewById(R.id.toDivinationHeader)).setSelected(true);
+                listView.findViewById(R.id.toContactHeader).setSelected(false);
+                listView.findViewById(R.id.toDivinationHeader).setSelected(true);
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                DivinationAdapter divinationAdapter = new DivinationAdapter(getActivity());
-                recyclerView.setAdapter(divinationAdapter);
+                recyclerView.setAdapter(new DivinationAdapter(getActivity()));
             }
         });
         listView.findViewById(R.id.toContactHeader).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TextView) listView.findViewById(R.id.toContactHeader)).setSelected(true);
-                ((TextView) listView.findViewById(R.id.toDivinationHeader)).setSelected(false);
+                listView.findViewById(R.id.toContactHeader).setSelected(true);
+                listView.findViewById(R.id.toDivinationHeader).setSelected(false);
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                ContactsAdapter contactsAdapter = new ContactsAdapter(getActivity());
-                recyclerView.setAdapter(contactsAdapter);
+                recyclerView.setAdapter(new ContactsAdapter(getActivity()));
             }
         });
 
