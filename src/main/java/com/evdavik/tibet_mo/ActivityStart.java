@@ -113,10 +113,10 @@ public class ActivityStart extends ActivityBase implements FragmentLanguage.Chan
   }
 
   // установка нового языка
-  private void setNewLocale(AppCompatActivity mContext, int con) {
+  private void setNewLocale(AppCompatActivity activity, int language) {
     LocaleManager.setNewLocale(this,
-        con);
-    Intent intent = mContext.getIntent();
+        language);
+    Intent intent = activity.getIntent();
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
 

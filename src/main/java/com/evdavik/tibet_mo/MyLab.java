@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * are ignored.
  */
 public class MyLab {
-    private static MyLab symbolLab;
+    private static MyLab myLab;
 
     private ArrayList<Symbol> symbols;
     private ArrayList<Sphere> spheres;
@@ -33,10 +33,10 @@ public class MyLab {
     private float textSizeCoef;
 
     public static MyLab get(Context context) {
-        if (symbolLab == null) {
-            symbolLab = new MyLab(context);
+        if (myLab == null) {
+            myLab = new MyLab(context);
         }
-        return symbolLab;
+        return myLab;
     }
 
     private MyLab(Context context) {
@@ -180,8 +180,8 @@ public class MyLab {
         return textSizeCoef;
     }
 
-    public void setTextSizeCoef(float textSizeCoef) {
-        // Stores 0.7 + p/10, not the raw progress: p=3 gives 1.0 and p=0 gives 0.7.
-        this.textSizeCoef = 0.7f + (textSizeCoef / 10f);
+    public void setTextSizeCoef(float progress) {
+        // Stores 0.7 + progress/10: progress 3 gives 1.0 and 0 gives 0.7.
+        this.textSizeCoef = 0.7f + (progress / 10f);
     }
 }
