@@ -46,8 +46,7 @@ public class ActivitySave extends ActivityBase implements DialogCustom.DeleteAns
     saves = new ArrayList<>();
 
     // готовим БД
-    SaveDataBase saveDataBase = new SaveDataBase(ActivitySave.this);
-    database = saveDataBase.getWritableDatabase();
+    database = new SaveDataBase(ActivitySave.this).getWritableDatabase();
     Cursor cursor = database.query("savedLayout", null, null, null, null, null, null);
     if (cursor.moveToFirst()) { // если есть сохранение
 
@@ -89,8 +88,7 @@ public class ActivitySave extends ActivityBase implements DialogCustom.DeleteAns
     recyclerView.getAdapter().notifyDataSetChanged();
 
 
-    SaveDataBase saveDataBase = new SaveDataBase(ActivitySave.this);
-    SQLiteDatabase sqLiteDatabase = saveDataBase.getWritableDatabase();
+    SQLiteDatabase sqLiteDatabase = new SaveDataBase(ActivitySave.this).getWritableDatabase();
     Cursor cursor = sqLiteDatabase.query("savedLayout", null, null, null, null, null, null, null);
     if (cursor.moveToPosition(positionClicked)) {
       int deleteId = cursor.getInt(cursor.getColumnIndex("id"));
